@@ -20,7 +20,7 @@ import com.vungle.warren.AdConfig
  */
 class BannerAdapter(private val vungleAds: IVungleAds) : IMediationBannerAdapter {
 
-    constructor() : this(VungleAds.vungleAds)
+    constructor() : this(VungleAds.INSTANCE)
 
     override fun createBannerAd(context: Context, adSize: Size, adapterConfiguration: MediationAdapterConfiguration)
     : IMediationBannerAd {
@@ -28,12 +28,12 @@ class BannerAdapter(private val vungleAds: IVungleAds) : IMediationBannerAdapter
 
         // May be null. Load reports that as a parameter failure, but getPlacementId and
         // getBannerView throw on it.
-        val bannerPlacement = adapterConfiguration.getString("placementId")
+        val bannerPlacement = adapterConfiguration.a("placementId")
         // Picked once per ad, so every load and getBannerView call on this ad uses the same size.
         // Null means no Vungle size fits.
         val vungleAdSize = pickAdSize(adSize)
 
-        val vungleBannerAd = vungleAds.createBanner()
+        val vungleBannerAd = vungleAds.createBannerAd()
 
         return object : IMediationBannerAd {
             private var listener: IMediationBannerListener? = null

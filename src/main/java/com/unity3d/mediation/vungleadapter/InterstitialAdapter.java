@@ -104,12 +104,12 @@ public class InterstitialAdapter implements IMediationInterstitialAdapter {
                 // INITIALIZATION_ERROR and no load is attempted.
                 vungleAds.initialize(context, initializationData, new IMediationInitializationListener() {
                     @Override
-                    public void a() {
+                    public void onInitialized() {
                         loadAd(adm, loadListener);
                     }
 
                     @Override
-                    public void a(AdapterInitializationError adapterInitializationError, String errorMessage) {
+                    public void onInitializationFailed(AdapterInitializationError adapterInitializationError, String errorMessage) {
                         loadListener.a(
                             AdapterLoadError.INITIALIZATION_ERROR,
                             "Vungle experienced a load error: " + adapterInitializationError + " : " + errorMessage

@@ -25,7 +25,7 @@ class VungleInitializationAdapter : IMediationInitializationAdapter
 
     // This is always the shared instance, so initialization state is the same one seen by
     // BannerAdapter's default constructor.
-    private val vungleAds: IVungleAds = VungleAds.vungleAds
+    private val vungleAds: IVungleAds = VungleAds.INSTANCE
 
     override fun initialize(context: Context,
                    initializationListener: IMediationInitializationListener,
@@ -33,7 +33,7 @@ class VungleInitializationAdapter : IMediationInitializationAdapter
     ) {
         val initializationRequestData = InitializationRequestData.fromConfiguration(adapterConfiguration)
 
-        val appId = adapterConfiguration.getString("appId")
+        val appId = adapterConfiguration.a("appId")
         // A null or empty app ID fails here, before the SDK is touched.
         if (appId.isNullOrEmpty()) {
             initializationListener.onInitializationFailed(AdapterInitializationError.ADAPTER_PARAM_FAILURE,

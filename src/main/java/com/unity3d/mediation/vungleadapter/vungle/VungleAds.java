@@ -40,7 +40,7 @@ public class VungleAds implements IVungleAds {
 
         if (isInitialized()) {
             // Already running: notify at once without queuing.
-            mediationInitializationListener.a();
+            mediationInitializationListener.onInitialized();
             return;
         }
 
@@ -85,7 +85,7 @@ public class VungleAds implements IVungleAds {
         while(!listeners.isEmpty()) {
             IMediationInitializationListener l = listeners.poll();
             if (l != null) {
-                l.a();
+                l.onInitialized();
             }
         }
 
@@ -96,7 +96,7 @@ public class VungleAds implements IVungleAds {
         while(!listeners.isEmpty()) {
             IMediationInitializationListener l = listeners.poll();
             if (l != null) {
-                l.a(
+                l.onInitializationFailed(
                     AdapterInitializationError.ADAPTER_AD_NETWORK_ERROR,
                     vungleException.getLocalizedMessage()
                 );

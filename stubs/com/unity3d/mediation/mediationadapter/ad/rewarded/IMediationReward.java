@@ -1,0 +1,8 @@
+// Stand-in for the host mediation SDK's adapter API (not served by any registry we reach).
+package com.unity3d.mediation.mediationadapter.ad.rewarded;
+
+public interface IMediationReward {
+    String a();
+
+    String b();
+}
