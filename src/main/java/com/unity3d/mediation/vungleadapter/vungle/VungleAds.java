@@ -48,11 +48,10 @@ public class VungleAds implements IVungleAds {
         // with the others.
         this.listeners.add(mediationInitializationListener);
 
-        if (isInitializing()) {
+        // Checked and set in one step, so two concurrent callers cannot both start Vungle.init.
+        if (Boolean.TRUE.equals(this.initializing.getAndSet(true))) {
             return;
         }
-
-        this.initializing.set(true);
 
         // Initialize SDK
         Vungle.init(mediationAdapterConfiguration.getAppId(), context.getApplicationContext(),
@@ -73,26 +72,22 @@ public class VungleAds implements IVungleAds {
             });
     }
 
-    private boolean isInitializing() {
-        Boolean initializing = this.initializing.get();
-        return initializing != null && initializing;
-    }
-
     private void notifyInitSuccess() {
 
-        // Drains until empty, so listeners added during notification are also called; the flag is
-        // cleared only afterwards.
+        // The flag is cleared first, then the queue drained until empty: a listener added during
+        // notification is either drained here or starts a fresh init, and none is left waiting.
+        this.initializing.set(false);
         while(!listeners.isEmpty()) {
             IMediationInitializationListener l = listeners.poll();
             if (l != null) {
                 l.onInitialized();
             }
         }
-
-        this.initializing.set(false);
     }
 
     private void notifyInitError(VungleException vungleException) {
+        // Cleared before the drain, so the next initialize call starts a fresh Vungle.init.
+        this.initializing.set(false);
         while(!listeners.isEmpty()) {
             IMediationInitializationListener l = listeners.poll();
             if (l != null) {
@@ -102,8 +97,6 @@ public class VungleAds implements IVungleAds {
                 );
             }
         }
-        // Cleared after an error, so the next initialize call starts a fresh Vungle.init.
-        this.initializing.set(false);
     }
 
     /**
