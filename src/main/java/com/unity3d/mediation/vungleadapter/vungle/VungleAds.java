@@ -31,12 +31,12 @@ public class VungleAds implements IVungleAds {
 
     @Override
     public void initialize(final Context context,
-                              final InitializationRequestData mediationAdapterConfiguration,
+                              final InitializationRequestData initializationRequestData,
                               final IMediationInitializationListener mediationInitializationListener) {
 
         // Consent is applied on every call, before the initialized check, so consent updates still
         // reach an SDK that is already running.
-        applyConsents(mediationAdapterConfiguration);
+        applyConsents(initializationRequestData);
 
         if (isInitialized()) {
             // Already running: notify at once without queuing.
@@ -54,7 +54,7 @@ public class VungleAds implements IVungleAds {
         }
 
         // Initialize SDK
-        Vungle.init(mediationAdapterConfiguration.getAppId(), context.getApplicationContext(),
+        Vungle.init(initializationRequestData.getAppId(), context.getApplicationContext(),
             new InitCallback() {
                 @Override
                 public void onSuccess() {
