@@ -104,9 +104,7 @@ class BannerAdapter(private val vungleAds: IVungleAds) : IMediationBannerAdapter
          * the order MREC, leaderboard, banner, short banner. Returns null when none fits.
          */
         internal fun pickAdSize(adSize: Size): AdConfig.AdSize? {
-            var vungleAdSize: AdConfig.AdSize
-
-            vungleAdSize = if (isMrecSize(adSize)) {
+            return if (isMrecSize(adSize)) {
                 if (adSize.width >= AdConfig.AdSize.VUNGLE_MREC.width && adSize.height >= AdConfig.AdSize.VUNGLE_MREC.height) {
                     AdConfig.AdSize.VUNGLE_MREC
                 } else {
@@ -127,7 +125,6 @@ class BannerAdapter(private val vungleAds: IVungleAds) : IMediationBannerAdapter
                     return null
                 }
             }
-            return vungleAdSize
         }
 
         /**
